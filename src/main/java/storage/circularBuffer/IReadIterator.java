@@ -1,0 +1,6 @@
+package storage.circularBuffer;
+
+public interface IReadIterator<E> {
+    boolean hasNext();
+    E next();
+}
