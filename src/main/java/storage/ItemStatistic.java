@@ -82,6 +82,9 @@ public class ItemStatistic extends Observable {
         if ((lastValue != null) && (item.getTimeStamp() == lastValue.getTimeStamp())) {
             return;
         }
+        if (values.isFull()) { // vypadne nejstarší hodnota, nepatří již do průměru
+            sum -= values.iterator().next().getValue();
+        }
         values.add(item);
         lastValue = item;
 
