@@ -235,7 +235,9 @@ public class HistogramPanel extends AbstractGraph {
         if (binCount < MAX_BIN_COUNT) {
             //pokud lze sloupce zmenšit.
             binCount = 2 * binCount;
-            showAllValues();
+            synchronized (activeXItem) { //synchronizovaný přístup kolonám grafu
+                showAllValues();
+            }
         }
         return binCount < MAX_BIN_COUNT; //zobrazuje, jestli lze další zmenšení provést
     }
@@ -247,7 +249,9 @@ public class HistogramPanel extends AbstractGraph {
         if (binCount > 1) {
             //pokud lze sloupce zvětšit.
             binCount /= 2;
-            showAllValues();
+            synchronized (activeXItem) { //synchronizovaný přístup kolonám grafu
+                showAllValues();
+            }
         }
         return binCount > 1; //zobrazuje, jestli lze další zvětšení provést
     }

@@ -27,8 +27,11 @@ public class OpenSaveGraphicsDirector {
 	public static void save(Frame parent) throws IOException {
 		if(path != null) {
 			fileWriter = new FileWriter(path);
-			fileWriter.write(ByteStorage.getInstance().getStream());
-			fileWriter.close();
+			try {
+				fileWriter.write(ByteStorage.getInstance().getStream());
+			} finally {
+				fileWriter.close();
+			}
 		} else {
 			saveAs(parent);
 		}

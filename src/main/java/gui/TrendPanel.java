@@ -59,7 +59,7 @@ public final class TrendPanel extends AbstractGraph {
         bottomPanel.setLayout(new GridLayout(1, BOTTOM_BUTTON_COUNT));
 
         // vytvořit novou sérii pro grafickou komponentu
-        serie = new XYSeries("Trend");
+        serie = new XYSeries("Trend", false);
         ((XYSeriesCollection) dataset).addSeries(serie);
 
         chart.setTitle("Trend");
@@ -368,8 +368,8 @@ public final class TrendPanel extends AbstractGraph {
         }
         if (activeXItem != null && activeYItem != null) {
             IReadIterator<Item> iterator = activeXItem.getValuesIterator();
-            synchronized (activeYItem) {
-                synchronized (activeXItem) {
+            synchronized (activeXItem) {
+                synchronized (activeYItem) {
                     while (iterator.hasNext()) {
                         Item itemX = iterator.next();
                         Item itemY = activeYItem.getItem(itemX.getTimeStamp());
@@ -385,7 +385,7 @@ public final class TrendPanel extends AbstractGraph {
 
     @Override
     public void update(Observable o, Object arg) {
-        if (((ItemStatistic) o).isFull()) {
+        if (((ItemStatistic) o).isFull() && !validList.isEmpty()) {
             serie.remove(0);
             validList.remove(0);
         }

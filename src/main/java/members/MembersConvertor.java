@@ -5,6 +5,7 @@ import java.text.DecimalFormatSymbols;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
+import java.util.TimeZone;
 
 import storage.EnumerationItem;
 
@@ -61,7 +62,9 @@ public class MembersConvertor {
                 }
                 return format(value, "0.##") + itemType.getMembers();
             case UTC_TIME:
-                return new SimpleDateFormat("HH:mm:ss.SS").format(new Date((long) value));
+                SimpleDateFormat timeFormat = new SimpleDateFormat("HH:mm:ss.");
+                timeFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
+                return timeFormat.format(new Date((long) value)) + format((long) value % 1000 / 10, "00");
             case UTC_DATE:
                 return new SimpleDateFormat("dd.MM.yyyy").format(new Date((long) value));
             default:

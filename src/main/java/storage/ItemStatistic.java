@@ -225,5 +225,10 @@ public class ItemStatistic extends Observable {
      */
     public synchronized void newCapacity(int capacity) {
         values.newCapacity(capacity);
+        sum = 0; // součet jen hodnot, které v bufferu zůstaly
+        IReadIterator<Item> it = values.iterator();
+        while (it.hasNext()) {
+            sum += it.next().getValue();
+        }
     }
 }

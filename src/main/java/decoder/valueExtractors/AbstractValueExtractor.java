@@ -4,6 +4,7 @@ import java.text.DateFormat;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Date;
+import java.util.TimeZone;
 
 import storage.EnumerationItem;
 import storage.Item;
@@ -54,8 +55,11 @@ public abstract class AbstractValueExtractor {
 		if(!rawTime.isEmpty()){
 			
 			try{
-				DateFormat dateFormat = new SimpleDateFormat("HHmmss.SS");
+				DateFormat dateFormat = new SimpleDateFormat("HHmmss");
+				dateFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
 				Date date = dateFormat.parse(rawTime);
+				// setiny sekundy (nepovinné) se přičtou zvlášť
+				date.setTime(date.getTime() + Math.round(Double.parseDouble(rawTime) % 1 * 1000));
 				
 				Item item = new Item(valid, date.getTime(), date.getTime(), EnumerationItem.UTC_TIME);
 				timeStamp = item.getTimeStamp();

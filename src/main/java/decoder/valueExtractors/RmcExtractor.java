@@ -8,8 +8,8 @@ public class RmcExtractor extends AbstractValueExtractor {
 	public void extractValues(String[] parsedMessage) {
 		boolean valid = (parsedMessage[1].equals("A"));
 		
-		extractDate(parsedMessage[8], true);
 		extractTime(parsedMessage[0], true);
+		extractDate(parsedMessage[8], true);
 		extractPos(parsedMessage[2], parsedMessage[3], EnumerationItem.LATITUDE, valid);
 		extractPos(parsedMessage[4], parsedMessage[5], EnumerationItem.LONGITUDE, valid);
 		if(valid) storeValue(1, true, EnumerationItem.NAV_OK);
