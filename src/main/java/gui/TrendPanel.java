@@ -111,7 +111,7 @@ public final class TrendPanel extends AbstractGraph {
 
         bottomPanel = new JPanel();
         zoomInXButton = new JButton();
-        zoomOuXtButton = new JButton();
+        zoomOutXButton = new JButton();
         defaultRangeButton = new JButton();
         moveDownButton = new JButton();
         linesButton = new JButton();
@@ -136,11 +136,11 @@ public final class TrendPanel extends AbstractGraph {
             }
         });
 
-        zoomOuXtButton.setIcon(new ImageIcon(getClass().getResource("/icons/zoomOutX.png"))); // NOI18N
-        zoomOuXtButton.setToolTipText("Oddálit X");
-        zoomOuXtButton.addActionListener(new ActionListener() {
+        zoomOutXButton.setIcon(new ImageIcon(getClass().getResource("/icons/zoomOutX.png"))); // NOI18N
+        zoomOutXButton.setToolTipText("Oddálit X");
+        zoomOutXButton.addActionListener(new ActionListener() {
             public void actionPerformed(ActionEvent evt) {
-                zoomOuXtButtonActionPerformed(evt);
+                zoomOutXButtonActionPerformed(evt);
             }
         });
 
@@ -222,7 +222,7 @@ public final class TrendPanel extends AbstractGraph {
             bottomPanelLayout.createParallelGroup(GroupLayout.Alignment.LEADING)
             .addGroup(bottomPanelLayout.createSequentialGroup()
                 .addContainerGap()
-                .addComponent(zoomOuXtButton)
+                .addComponent(zoomOutXButton)
                 .addPreferredGap(LayoutStyle.ComponentPlacement.RELATED, 14, Short.MAX_VALUE)
                 .addComponent(zoomInXButton)
                 .addPreferredGap(LayoutStyle.ComponentPlacement.RELATED)
@@ -256,7 +256,7 @@ public final class TrendPanel extends AbstractGraph {
                         .addGroup(bottomPanelLayout.createParallelGroup(GroupLayout.Alignment.LEADING)
                             .addComponent(zoomInXButton)
                             .addComponent(defaultRangeButton)
-                            .addComponent(zoomOuXtButton)
+                            .addComponent(zoomOutXButton)
                             .addComponent(moveLeftButton))
                         .addGroup(bottomPanelLayout.createSequentialGroup()
                             .addGroup(bottomPanelLayout.createParallelGroup(GroupLayout.Alignment.TRAILING)
@@ -277,9 +277,9 @@ public final class TrendPanel extends AbstractGraph {
         zoomInX();
     }//GEN-LAST:event_zoomInXButtonActionPerformed
 
-    private void zoomOuXtButtonActionPerformed(ActionEvent evt) {//GEN-FIRST:event_zoomOuXtButtonActionPerformed
+    private void zoomOutXButtonActionPerformed(ActionEvent evt) {//GEN-FIRST:event_zoomOutXButtonActionPerformed
         zoomOutX();
-    }//GEN-LAST:event_zoomOuXtButtonActionPerformed
+    }//GEN-LAST:event_zoomOutXButtonActionPerformed
 
     private void defaultRangeButtonActionPerformed(ActionEvent evt) {//GEN-FIRST:event_defaultRangeButtonActionPerformed
         setDefaultRange();
@@ -428,7 +428,7 @@ public final class TrendPanel extends AbstractGraph {
     private JButton shapesButton;
     private JButton zoomInXButton;
     private JButton zoomInYButton;
-    private JButton zoomOuXtButton;
+    private JButton zoomOutXButton;
     private JButton zoomOutYButton;
     // End of variables declaration//GEN-END:variables
 
