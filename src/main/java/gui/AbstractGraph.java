@@ -77,7 +77,7 @@ public abstract class AbstractGraph extends JPanel implements Observer {
         xAxis.setAutoRange(true);
         yAxis.setAutoRange(true);
 
-        this.plot = plot = new XYPlot(dataset, xAxis, yAxis, renderer);
+        this.plot = new XYPlot(dataset, xAxis, yAxis, renderer);
         this.plot.setDomainZeroBaselineVisible(true);
         this.plot.setRangeZeroBaselineVisible(true);
 
