@@ -17,13 +17,13 @@ import java.util.logging.Logger;
 public class FileReader extends Thread {
 
     /**
-     * Doba čekání po přečtení rawsToWait řádků [ms].
+     * Doba čekání po přečtení rowsToWait řádků [ms].
      */
     private static final int WAIT_TIME = 100;
     /**
      * Počet řádků přečtených mezi dvěma čekáními (větší hodnota = rychlejší čtení).
      */
-    private static int rawsToWait = 20;
+    private static int rowsToWait = 20;
 
     private BufferedReader reader;
     private NmeaMessageDecoder decoder;
@@ -41,10 +41,10 @@ public class FileReader extends Thread {
     }
 
     /**
-     * @param raws Počet řádků přečtených mezi dvěma čekáními.
+     * @param rows Počet řádků přečtených mezi dvěma čekáními.
      */
-    public static void setRawsToWait(int raws) {
-        rawsToWait = raws;
+    public static void setRowsToWait(int rows) {
+        rowsToWait = rows;
     }
 
     /**
@@ -68,7 +68,7 @@ public class FileReader extends Thread {
     public void run() {
         try {
             String line;
-            int raws = 0;
+            int rows = 0;
             while (!stopped) {
                 synchronized (this) {
                     while (paused) {
@@ -81,8 +81,8 @@ public class FileReader extends Thread {
                 for (byte b : (line + "\r\n").getBytes(StandardCharsets.US_ASCII)) {
                     decoder.addByte(b);
                 }
-                if (++raws >= rawsToWait) {
-                    raws = 0;
+                if (++rows >= rowsToWait) {
+                    rows = 0;
                     Thread.sleep(WAIT_TIME);
                 }
             }
