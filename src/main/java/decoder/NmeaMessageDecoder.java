@@ -15,9 +15,9 @@ public class NmeaMessageDecoder {
 	private byte[] arraySuma = new byte[2]; 	// u ovo polje na 2 mjesta se snima strig s sumom
 												// suma je u HEX
 	private byte[] typeMessage = new byte[3]; 	// sadrži tip poruke
-	private byte[] m = new byte[MAX_DATA_LENGTH]; // u ovom polju se pamte svi podaci do '*'
+	private byte[] data = new byte[MAX_DATA_LENGTH]; // u ovom polju se pamte svi podaci do '*'
 	private byte[] messageEnd = new byte[2]; 	// sadrži CR(13) i LF(10) poruke
-	private int ml;								// broj bajtova podataka spremljenih u polje m
+	private int dataLength;							// broj bajtova podataka spremljenih u polje data
 
 	private Checksum checksum;
 	
@@ -101,7 +101,7 @@ public class NmeaMessageDecoder {
 	
 			if (index == 3) {
 				index = 0;
-				ml = 0;
+				dataLength = 0;
 				status = EnumStatus.READ_DATA; 
 			}
 			break;
@@ -111,9 +111,9 @@ public class NmeaMessageDecoder {
 				index = 0;
 				status = EnumStatus.READ_SUMA;
 			} else {
-				if (ml < (MAX_DATA_LENGTH)){
+				if (dataLength < (MAX_DATA_LENGTH)){
 					checksum.add(b);
-					m[ml++] = b;
+					data[dataLength++] = b;
 				} else reset(b);
 			}
 
@@ -143,7 +143,7 @@ public class NmeaMessageDecoder {
 				
 					String tm = new String(typeMessage, 0, 3);
 					
-					String s = new String(m, 0, ml);
+					String s = new String(data, 0, dataLength);
 					String me = new String(messageEnd, 0, 2);
 					
 					String ms = "$GP" + tm + s +"*"+ sum + me;
@@ -189,7 +189,7 @@ public class NmeaMessageDecoder {
 	    try {
 	        EnumNmeaMessage msgtype = EnumNmeaMessage.valueOf(new String(typeMessage, 0, 3));
 	        
-	        extractor.extractValues(msgtype, parser.parseMessage(m, ml));
+	        extractor.extractValues(msgtype, parser.parseMessage(data, dataLength));
 	    } catch (IllegalArgumentException | NullPointerException | IndexOutOfBoundsException e) {
 	        // nepoznat tip poruke ili neispravna polja - vrijednosti se ne spremaju
 	    }
