@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import java.awt.Color;
 import java.lang.management.LockInfo;
 import java.lang.management.ManagementFactory;
+import java.lang.management.ThreadInfo;
 
 import org.jfree.data.xy.XYSeries;
 import org.jfree.data.xy.XYSeriesCollection;
@@ -35,6 +36,15 @@ public class TrendPanelTest {
     }
 
     /**
+     * @return Identita zámku, na který vlákno čeká, nebo 0.
+     */
+    private static int awaitedLock(Thread thread) {
+        ThreadInfo info = ManagementFactory.getThreadMXBean().getThreadInfo(thread.getId());
+        LockInfo lock = info == null ? null : info.getLockInfo();
+        return lock == null ? 0 : lock.getIdentityHashCode();
+    }
+
+    /**
      * Čtecí vlákno volá update uvnitř addItem na X, tedy drží X a chce Y.
      * Překreslení musí brát zámky ve stejném pořadí, jinak obě vlákna uváznou.
      */
@@ -48,13 +58,12 @@ public class TrendPanelTest {
         });
         synchronized (trend.activeXItem) {
             redraw.start();
-            LockInfo awaited;
-            do {
+            while (awaitedLock(redraw) != System.identityHashCode(trend.activeXItem)) {
                 Thread.yield();
-                awaited = ManagementFactory.getThreadMXBean().getThreadInfo(redraw.getId()).getLockInfo();
-            } while (awaited == null || awaited.getIdentityHashCode() != System.identityHashCode(trend.activeXItem));
+            }
             reader.start();
-            while (reader.getState() != Thread.State.BLOCKED && reader.getState() != Thread.State.TERMINATED) {
+            // čekat, až čtení skončí, nebo až uvázne na zámku Y (ne na jiném, např. při načítání tříd)
+            while (reader.isAlive() && awaitedLock(reader) != System.identityHashCode(trend.activeYItem)) {
                 Thread.yield();
             }
             assertEquals(Thread.State.TERMINATED, reader.getState());
