@@ -235,9 +235,7 @@ public class HistogramPanel extends AbstractGraph {
         if (binCount < MAX_BIN_COUNT) {
             //pokud lze sloupce zmenšit.
             binCount = 2 * binCount;
-            synchronized (activeXItem) { //synchronizovaný přístup kolonám grafu
-                showAllValues();
-            }
+            showAllValues();
         }
         return binCount < MAX_BIN_COUNT; //zobrazuje, jestli lze další zmenšení provést
     }
@@ -249,9 +247,7 @@ public class HistogramPanel extends AbstractGraph {
         if (binCount > 1) {
             //pokud lze sloupce zvětšit.
             binCount /= 2;
-            synchronized (activeXItem) { //synchronizovaný přístup kolonám grafu
-                showAllValues();
-            }
+            showAllValues();
         }
         return binCount > 1; //zobrazuje, jestli lze další zvětšení provést
     }
@@ -308,15 +304,15 @@ public class HistogramPanel extends AbstractGraph {
 
     @Override
     protected void showAllValues() {
-        if (activeXItem.isEmpty()) {
-            clear();
-            return;
-        }
-        setBounds();
-        changeDataset();
-        if (minValue != null && maxValue != null) {
-            IReadIterator<Item> iterator = activeXItem.getValuesIterator();
-            synchronized (activeXItem) {
+        synchronized (activeXItem) { //synchronizovaný přístup kolonám grafu
+            if (activeXItem.isEmpty()) {
+                clear();
+                return;
+            }
+            setBounds();
+            changeDataset();
+            if (minValue != null && maxValue != null) {
+                IReadIterator<Item> iterator = activeXItem.getValuesIterator();
                 while (iterator.hasNext()) {
                     ((SimpleHistogramDataset) dataset).addObservation(iterator.next().getValue());
                 }
